@@ -47,6 +47,10 @@ public class CardSetData extends JsonData {
 		CustomCards.loadSet(this);
 	}
 
+	// Gson calls this when loading a file, so the field defaults apply and the set is not registered twice.
+	private CardSetData() {
+	}
+
 	public String getName() {
 		return name;
 	}
