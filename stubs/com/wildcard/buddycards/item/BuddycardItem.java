@@ -9,19 +9,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
 public class BuddycardItem extends Item {
-    private final BuddycardSet set;
     private final int cardNumber;
     private final Rarity rarity;
 
     public BuddycardItem(BooleanSupplier requirement, BuddycardSet set, int cardNumber, Rarity rarity, Properties properties) {
         super(properties);
-        this.set = set;
         this.cardNumber = cardNumber;
         this.rarity = rarity;
-    }
-
-    public BuddycardSet getSet() {
-        return set;
     }
 
     public int getCardNumber() {

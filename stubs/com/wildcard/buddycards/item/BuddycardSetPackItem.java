@@ -6,14 +6,7 @@ import com.wildcard.buddycards.core.BuddycardSet;
 import java.util.function.BooleanSupplier;
 
 public class BuddycardSetPackItem extends BuddycardPackItem {
-    private final BuddycardSet set;
-
     public BuddycardSetPackItem(BooleanSupplier requirement, BuddycardSet set, int cards, int foils, int[] rarityWeights, Properties properties) {
         super(requirement, properties);
-        this.set = set;
-    }
-
-    public BuddycardSet getSet() {
-        return set;
     }
 }
