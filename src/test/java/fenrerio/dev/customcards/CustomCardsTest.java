@@ -33,6 +33,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Rarity;
 import net.minecraftforge.fml.Launcher;
+import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.io.FileUtils;
@@ -108,8 +109,7 @@ class CustomCardsTest {
         assertTrue(item("buddycard_binder_alpha_set") instanceof BuddycardBinderItem);
         assertTrue(item("buddysteel_medal_alpha_set") instanceof BuddysteelSetMedalItem);
         BuddycardBoosterBoxItem box = (BuddycardBoosterBoxItem) item("buddycard_booster_box_alpha_set");
-        assertSame(BuddycardsBlocks.BLOCKS.getEntries().stream()
-                .filter(block -> block.getId().toString().equals("buddycards:buddycard_booster_box_alpha_set")).findFirst().orElseThrow().get(), box.getBlock());
+        assertSame(value(BuddycardsBlocks.BLOCKS, "buddycard_booster_box_alpha_set"), box.getBlock());
         assertSame(item("buddycard_pack_alpha_set"), box.getPack().get());
 
         assertEquals(6 + CustomCards.cardSets.get("beta").getCards().size(), CustomCards.getAllCards().size());
@@ -179,9 +179,13 @@ class CustomCardsTest {
     }
 
     static Object item(String name) {
-        for (RegistryObject<?> item : BuddycardsItems.ITEMS.getEntries()) {
-            if (item.getId().toString().equals("buddycards:" + name)) {
-                return item.get();
+        return value(BuddycardsItems.ITEMS, name);
+    }
+
+    static Object value(DeferredRegister<?> register, String name) {
+        for (RegistryObject<?> entry : register.getEntries()) {
+            if (entry.getId().toString().equals("buddycards:" + name)) {
+                return entry.get();
             }
         }
         throw new AssertionError("not registered: " + name);
