@@ -63,6 +63,7 @@ class CustomCardsTest {
         write(new File(sets, "beta one.json"), "{\"name\": \"Beta\", \"common\": 2}");
         write(new File(sets, "beta two.json"), "{\"name\": \"Beta\", \"common\": 5}");
         write(new File(sets, "empty.json"), "");
+        write(new File(sets, "broken.json"), "{\"name\": \"Broken\", \"common\": ");
         write(new File(resources, "BetaSet/assets/buddycards/lang/en_us.json"), "{}");
 
         LoggerContext context = (LoggerContext) LogManager.getContext(false);
@@ -88,10 +89,11 @@ class CustomCardsTest {
     }
 
     @Test
-    void setFilesAreLoadedOncePerNameAndEmptyOnesLogged() {
+    void setFilesAreLoadedOncePerNameAndEmptyOrMalformedOnesLogged() {
         assertEquals(List.of("Alpha Set", "Beta"), CustomCards.sets.keySet().stream().sorted().toList());
         assertTrue(log.contains("ERROR Set Beta already registered."));
         assertTrue(log.contains("ERROR File: empty.json was invalid."));
+        assertTrue(log.contains("ERROR File: broken.json was invalid."));
         List<String> files = Arrays.stream(sets.list()).filter(name -> name.startsWith("beta")).toList();
         assertEquals(files.get(0).equals("beta one.json") ? 2 : 5, CustomCards.cardSets.get("beta").getCards().size());
         assertNull(CardSetData.load(new File(sets, "missing.json"), CardSetData.class));

@@ -2,11 +2,11 @@ package fenrerio.dev.customcards.data;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import fenrerio.dev.customcards.CustomCards;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -37,13 +37,13 @@ public abstract class JsonData {
 	}
 
 	/**
-	 * Returns null for a missing or empty file; malformed JSON throws instead.
+	 * Returns null for a missing, empty, unreadable or malformed file.
 	 */
 	public static <T extends JsonData> T load(File f, Class<T> clazz) {
 		if (f.exists()) {
-			try {
-				return gson.fromJson(new FileReader(f), clazz);
-			} catch (FileNotFoundException e) {
+			try (FileReader reader = new FileReader(f)) {
+				return gson.fromJson(reader, clazz);
+			} catch (IOException | JsonParseException e) {
 				e.printStackTrace();
 			}
 		}

@@ -52,9 +52,7 @@ public class Images{
      * whole into memory. An IOException is printed and only that one file is skipped.
      */
     private static void copy(String location, File file){
-        InputStream i = Images.class.getResourceAsStream(location);
-
-        try(FileOutputStream o = new FileOutputStream(file)){
+        try(InputStream i = Images.class.getResourceAsStream(location); FileOutputStream o = new FileOutputStream(file)){
             assert i != null;
             byte[] aByte = IOUtils.toByteArray(i);
             IOUtils.write(aByte, o);
