@@ -48,8 +48,8 @@ public class CustomCards {
         );
         // The constructor calls loadSet, which drops "Test Set", so this file is rewritten on
         // every start but never registered.
-        CardSetData set1 = new CardSetData("Test Set", 10, 8, 5, 3, effects);
-        set1.save();
+        CardSetData testSet = new CardSetData("Test Set", 10, 8, 5, 3, effects);
+        testSet.save();
 
         // Must follow the save above so the folder exists; listFiles returns null for a missing
         // folder and requireNonNull would throw.
@@ -78,7 +78,8 @@ public class CustomCards {
 
     private static void loadAllSets() {
         for (File setFile : Objects.requireNonNull(file.listFiles())) {
-            // Gson does not run the CardSetData constructor, so loadSet is called here explicitly.
+            // Gson uses the private CardSetData constructor, which does not call loadSet, so loadSet
+            // is called here explicitly.
             CardSetData set = CardSetData.load(setFile, CardSetData.class);
             if (set != null) {
                 loadSet(set);

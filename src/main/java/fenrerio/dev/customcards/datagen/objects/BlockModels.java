@@ -75,12 +75,12 @@ public class BlockModels {
     /**
      * A null argument leaves that key out of the transform entirely.
      */
-    private JsonObject render(JsonArray r, JsonArray t, JsonArray s){
+    private JsonObject render(JsonArray rotation, JsonArray translation, JsonArray scale){
         JsonObject obj = new JsonObject();
 
-        if (r != null)obj.add("rotation", r);
-        if (t != null)obj.add("translation", t);
-        if (s != null)obj.add("scale", s);
+        if (rotation != null)obj.add("rotation", rotation);
+        if (translation != null)obj.add("translation", translation);
+        if (scale != null)obj.add("scale", scale);
 
 
         return obj;

@@ -52,10 +52,9 @@ public class Images{
      * whole into memory. An IOException is printed and only that one file is skipped.
      */
     private static void copy(String location, File file){
-        try(InputStream i = Images.class.getResourceAsStream(location); FileOutputStream o = new FileOutputStream(file)){
-            assert i != null;
-            byte[] aByte = IOUtils.toByteArray(i);
-            IOUtils.write(aByte, o);
+        try(InputStream in = Images.class.getResourceAsStream(location); FileOutputStream out = new FileOutputStream(file)){
+            assert in != null;
+            IOUtils.write(IOUtils.toByteArray(in), out);
         } catch (IOException e) {e.printStackTrace();}
     }
 }
