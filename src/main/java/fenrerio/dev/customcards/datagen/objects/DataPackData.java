@@ -129,9 +129,7 @@ public class DataPackData {
 
         JsonObject key = new JsonObject();
 
-        JsonObject x = toJson("item", "buddycards:buddycard_pack_"+id);
-
-        key.add("x", x);
+        key.add("x", toJson("item", "buddycards:buddycard_pack_"+id));
 
         box.add("key", key);
 
