@@ -62,16 +62,17 @@ public class CustomCards {
     }
 
     /**
-     * Names are matched case-sensitively; a duplicate is logged and the first set kept.
+     * Sets are matched by ID, so names that differ only in case are one set; a duplicate is logged
+     * and the first set kept.
      */
     public static void loadSet(CardSetData set) {
         if (set.getName().equalsIgnoreCase("Test Set")) {
             return;
         }
-        if (sets.containsKey(set.getName())) {
+        if (sets.containsKey(set.getID())) {
             LOGGER.error("Set " + set.getName() + " already registered.");
         } else {
-            sets.put(set.getName(), set);
+            sets.put(set.getID(), set);
             LOGGER.info("Set "+set.getName()+ " registered.");
         }
     }

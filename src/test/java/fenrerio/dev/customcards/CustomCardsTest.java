@@ -62,6 +62,8 @@ class CustomCardsTest {
                 + " \"medalEffects\": [{\"effect\": \"minecraft:absorption\", \"mod\": 1}, {\"effect\": \"minecraft:no_such_effect\", \"mod\": 4}]}");
         write(new File(sets, "beta one.json"), "{\"name\": \"Beta\", \"common\": 2}");
         write(new File(sets, "beta two.json"), "{\"name\": \"Beta\", \"common\": 5}");
+        write(new File(sets, "gamma.json"), "{\"name\": \"Gamma\", \"common\": 1}");
+        write(new File(sets, "gamma caps.json"), "{\"name\": \"GAMMA\", \"common\": 1}");
         write(new File(sets, "empty.json"), "");
         write(new File(sets, "broken.json"), "{\"name\": \"Broken\", \"common\": ");
         write(new File(resources, "BetaSet/assets/buddycards/lang/en_us.json"), "{}");
@@ -84,13 +86,13 @@ class CustomCardsTest {
     @Test
     void startWritesTheTestSetWithoutRegisteringIt() {
         assertTrue(new File(sets, "Test Set.json").isFile());
-        assertFalse(CustomCards.sets.containsKey("Test Set"));
+        assertFalse(CustomCards.sets.containsKey("test_set"));
         assertFalse(registered().stream().anyMatch(name -> name.contains("test_set")));
     }
 
     @Test
-    void setFilesAreLoadedOncePerNameAndEmptyOrMalformedOnesLogged() {
-        assertEquals(List.of("Alpha Set", "Beta"), CustomCards.sets.keySet().stream().sorted().toList());
+    void setFilesAreLoadedOncePerIdAndEmptyOrMalformedOnesLogged() {
+        assertEquals(List.of("alpha_set", "beta", "gamma"), CustomCards.sets.keySet().stream().sorted().toList());
         assertTrue(log.contains("ERROR Set Beta already registered."));
         assertTrue(log.contains("ERROR File: empty.json was invalid."));
         assertTrue(log.contains("ERROR File: broken.json was invalid."));
@@ -114,7 +116,7 @@ class CustomCardsTest {
         assertSame(value(BuddycardsBlocks.BLOCKS, "buddycard_booster_box_alpha_set"), box.getBlock());
         assertSame(item("buddycard_pack_alpha_set"), box.getPack().get());
 
-        assertEquals(6 + CustomCards.cardSets.get("beta").getCards().size(), CustomCards.getAllCards().size());
+        assertEquals(6 + CustomCards.cardSets.get("beta").getCards().size() + 1, CustomCards.getAllCards().size());
     }
 
     @Test
@@ -150,7 +152,7 @@ class CustomCardsTest {
         assertEquals("buddycards:buddycard_alpha_set6", alphaCards.get(5));
         assertEquals(CustomCards.getAllCards().size(), json(new File(tags, "buddycards.json")).getAsJsonArray("values").size());
         JsonArray medals = json(new File(data, "data/curios/tags/items/medal.json")).getAsJsonArray("values");
-        assertEquals(List.of("buddycards:buddysteel_medal_alpha_set", "buddycards:buddysteel_medal_beta"),
+        assertEquals(List.of("buddycards:buddysteel_medal_alpha_set", "buddycards:buddysteel_medal_beta", "buddycards:buddysteel_medal_gamma"),
                 strings(medals).stream().sorted().toList());
 
         File recipes = new File(data, "data/customcards/recipes");

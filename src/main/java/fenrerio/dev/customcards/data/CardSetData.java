@@ -111,7 +111,7 @@ public class CardSetData extends JsonData {
 				boxBlock.get(), pack, BuddycardsItems.DEFAULT_UNCOMMON_PROPERTIES
 		));
 
-		// Keyed by ID, whereas CustomCards.sets is keyed by display name.
+		// Keyed by ID, as CustomCards.sets is.
 		CustomCards.cardSets.put(getID(), set);
 		Datagen.generateResources(this, set);
 	}
